@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50069_ = new Block();
+    public static final Block f_50493_ = new Block();
+    public static final Block f_49999_ = new Block();
+    public static final Block f_50050_ = new Block();
+}
