@@ -3,22 +3,22 @@ package net.minecraft.core;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class MappedRegistry<T> implements DefaultedRegistry<T> {
-    private final Map<ResourceLocation, T> values = new HashMap<>();
+    private final Map<T, ResourceLocation> ids = new HashMap<>();
 
     public void register(ResourceLocation id, T value) {
-        values.put(id, value);
+        ids.put(value, id);
     }
 
     public ResourceLocation m_7981_(T value) {
-        return values.keySet().stream().filter(id -> values.get(id) == value).findFirst().orElse(null);
+        return ids.get(value);
     }
 
     public Holder.Reference<T> m_246971_(ResourceKey<T> key) {
-        return new Holder.Reference<>(key, Optional.ofNullable(values.get(key.location())).orElseThrow());
+        return ids.entrySet().stream().filter(entry -> entry.getValue().equals(key.location()))
+            .map(entry -> new Holder.Reference<>(key, entry.getKey())).findFirst().orElseThrow();
     }
 }

@@ -10,7 +10,11 @@ public interface Component {
     }
 
     static MutableComponent m_237115_(String key) {
-        return new MutableComponent(new TranslatableContents(key));
+        return translatable(key);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(new TranslatableContents(key, args));
     }
 
     static MutableComponent m_237119_() {

@@ -45,9 +45,7 @@ public class MutableComponent implements Component {
 
     // The contents' text comes from their toString.
     public String getString() {
-        StringBuilder text = new StringBuilder(contents.toString());
-        siblings.forEach(sibling -> text.append(sibling.getString()));
-        return text.toString();
+        return contents + String.join("", siblings.stream().map(Component::getString).toList());
     }
 
     public boolean equals(Object other) {

@@ -18,7 +18,7 @@ public class Item {
     final Set<Block> fastBlocks;
     final Set<ToolAction> actions;
 
-    // Modifiers apply in one slot; the item breaks fastBlocks at speed and any other block at 1.0.
+    // Modifiers apply in one slot; fastBlocks break at speed, other blocks at 1.0.
     public Item(int maxDamage, EquipmentSlot slot, Multimap<Attribute, AttributeModifier> modifiers, float speed,
                 Set<Block> fastBlocks, Set<ToolAction> actions) {
         this.maxDamage = maxDamage;

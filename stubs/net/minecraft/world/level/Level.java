@@ -15,16 +15,13 @@ public class Level {
 
     public Level() {
         for (var key : List.of(DamageTypes.f_268433_, DamageTypes.f_268631_, DamageTypes.f_268565_,
-                DamageTypes.f_268739_, DamageTypes.f_268671_)) {
-            damageTypes.register(key.location(), new DamageType());
-        }
+                DamageTypes.f_268739_, DamageTypes.f_268671_)) damageTypes.register(key.location(), new DamageType());
     }
 
     public RegistryAccess m_9598_() {
         return new RegistryAccess() {
-            @SuppressWarnings("unchecked")
             public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
-                if (!key.equals(Registries.f_268580_)) throw new IllegalStateException("Missing registry: " + key);
+                if (!key.equals(Registries.f_268580_)) throw new IllegalStateException(key.toString());
                 return (Registry<E>) damageTypes;
             }
         };

@@ -5,15 +5,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
-public class Enchantment {
-    private final String name;
-    private final int maxLevel;
-
-    public Enchantment(String name, int maxLevel) {
-        this.name = name;
-        this.maxLevel = maxLevel;
-    }
-
+public record Enchantment(String name, int maxLevel) {
     public Component m_44700_(int level) {
         MutableComponent line = Component.m_237115_("enchantment.minecraft." + name).m_130940_(ChatFormatting.GRAY);
         if (maxLevel != 1) line.m_7220_(Component.m_237113_(" ")).m_7220_(Component.m_237115_("enchantment.level." + level));

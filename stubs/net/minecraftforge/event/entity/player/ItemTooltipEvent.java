@@ -6,26 +6,4 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-public class ItemTooltipEvent {
-    private final ItemStack itemStack;
-    private final Player entity;
-    private final List<Component> toolTip;
-
-    public ItemTooltipEvent(ItemStack itemStack, Player entity, List<Component> toolTip) {
-        this.itemStack = itemStack;
-        this.entity = entity;
-        this.toolTip = toolTip;
-    }
-
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
-    public Player getEntity() {
-        return entity;
-    }
-}
+public record ItemTooltipEvent(ItemStack getItemStack, Player getEntity, List<Component> getToolTip) {}
