@@ -14,7 +14,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
@@ -160,8 +159,7 @@ public final class TooltipHandler {
     }
 
     private static Component stat(double value, String key) {
-        MutableComponent line = Component.m_237113_(" " + number(value) + " ");
-        return line.m_7220_(Component.m_237115_(key)).m_130940_(ChatFormatting.BLUE);
+        return Component.m_237113_(" " + number(value) + " ").m_7220_(Component.m_237115_(key)).m_130940_(ChatFormatting.BLUE);
     }
 
     private static String number(double value) {
